@@ -94,6 +94,10 @@ public class SdkHelper {
     }
 
     public static class ShapeFactory extends View {
+        public ShapeFactory(Context context) {
+            super(context);
+        }
+
         /**
          * This is overwritten on every call. Each call still builds a new GradientDrawable.
          */

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.obvovia.base.ProjectBase;
 import com.obvovia.base.systools.SysTools;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import java.util.HashMap;
 import java.util.Map;

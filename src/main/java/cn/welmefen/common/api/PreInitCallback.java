@@ -1,0 +1,6 @@
+package cn.welmefen.common.api;
+
+public interface PreInitCallback {
+
+    void onPreInitDone(String result);
+}
