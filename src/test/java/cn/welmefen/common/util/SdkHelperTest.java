@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import cn.draritro.commonsdk.GmPageActivity;
 import cn.draritro.tools.DateUtils;
@@ -38,7 +40,9 @@ public class SdkHelperTest {
         SdkHelper.openWebPage(activity, SdkFlag.FISH, "https://gm.example/help", "0");
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(FishWebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://gm.example/help", page.getStringExtra("gm_url"));
+        FishWebActivity shown = Robolectric.buildActivity(FishWebActivity.class, page).setup().get();
+        WebView webView = (WebView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://gm.example/help", shadowOf(webView).getLastLoadedUrl());
 
         SdkHelper.openWebPage(activity, SdkFlag.KKK, "", "1");
         SdkHelper.openWebPage(activity, SdkFlag.KKK, "https://gm.example/help", "2");
