@@ -2,10 +2,9 @@ package cn.draritro.tools;
 
 import android.content.Context;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.RandomAccessFile;
 
 public class FileUtils {
 
@@ -50,19 +49,11 @@ public class FileUtils {
      */
     public static String readFile(String path) {
         try {
-            File file = new File(path);
+            RandomAccessFile file = new RandomAccessFile(path, "r");
             byte[] bytes = new byte[(int) file.length()];
-            FileInputStream in = new FileInputStream(file);
-            int read = 0;
-            while (read < bytes.length) {
-                int n = in.read(bytes, read, bytes.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-            in.close();
-            return new String(bytes, 0, read, "gbk");
+            file.readFully(bytes);
+            file.close();
+            return new String(bytes, "gbk");
         } catch (IOException e) {
             LogUtils.e(e);
             return null;
