@@ -30,6 +30,9 @@ public class ProjectBase {
     public void onPause() {
     }
 
+    public void onRestart() {
+    }
+
     public void onResume() {
     }
 

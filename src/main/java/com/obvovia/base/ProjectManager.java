@@ -152,11 +152,10 @@ public class ProjectManager implements Handler.Callback {
         	info.onPause(); 
         }
 	}
-	/**
-	 * Not forwarded, so ProjectBase components get no restart callback.
-	 */
 	public void onRestart(){
-	
+		for(ProjectBase info:m_third_plat_list){   
+        	info.onRestart(); 
+        }
 	}
 	public void onResume(){
 		for(ProjectBase info:m_third_plat_list){   

@@ -32,9 +32,10 @@ public class ToolsTest {
     public void hostSwitchesSetOnlyTheAddressesEachNames() {
         HostKKK.changeHostDemo();
         assertEquals("http://api.demo.example:8002/?ct=pay&ac=make_order", HostKKK.BASIC_URL_ORDER);
+        assertEquals("http://api.demo.example:8002/?channel=shiyue&ct=notify", HostKKK.NOTIFI_URL_SHIYUE);
         HostKKK.changeHostTest();
         assertEquals("https://pay.test.example?ct=pay&ac=make_order", HostKKK.BASIC_URL_ORDER);
-        assertEquals("http://api.demo.example:8002/?channel=yxf&ct=notify", HostKKK.NOTIFI_URL_YXF);
+        assertEquals("https://pay.test.example/?channel=yxf&ct=notify", HostKKK.NOTIFI_URL_YXF);
         HostKKK.changeHostOnline();
         assertEquals("https://pay.sdk.example/?ct=pay&ac=order_status", HostKKK.NOTIFI_URL_ORDER_STATUS);
         HostKKK.changeHostMaJia();
@@ -95,28 +96,39 @@ public class ToolsTest {
 
     @Test
     public void logLinesAreWrittenInBatchesOfTenToTodaysFile() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = new File(Environment.getExternalStorageDirectory(), "kkk_tools");
         assertTrue(dir.mkdirs());
         File expired = new File(dir, "2000-01-01-1.txt");
         assertTrue(expired.createNewFile());
-        LogManager.init(Robolectric.buildActivity(Activity.class).get());
-        assertFalse(expired.exists());
-
-        for (int i = 1; i <= 10; i++) {
+        // Lines logged before storage is mounted stay buffered, then go out with the first write.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        for (int i = 1; i <= 12; i++) {
+            LogManager.log("test", "early" + i);
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (int i = 1; i <= 2; i++) {
             LogManager.log("test", "line" + i);
         }
-        assertNull(LogManager.getTodayLogFiles());
-        LogManager.log("test", "line11");
+        LogManager.init(Robolectric.buildActivity(Activity.class).get());
+        assertFalse(expired.exists());
         List<File> files = LogManager.getTodayLogFiles();
         assertEquals(Arrays.asList(DateUtils.getDate("yyyy-MM-dd") + "-1.txt"), names(files));
+        String written = FileUtils.readFile(files.get(0).getPath());
+        assertTrue(written.contains("test:early12 |&|") && written.contains("test:line1 |&|"));
+        assertFalse(written.contains("line2"));
+        assertTrue(written.contains("ToolsTest.logLinesAreWrittenInBatchesOfTenToTodaysFile"));
+
+        for (int i = 3; i <= 11; i++) {
+            LogManager.log("test", "line" + i);
+        }
+        assertFalse(FileUtils.readFile(files.get(0).getPath()).contains("line11"));
+        LogManager.log("test", "line12");
         String tenLines = FileUtils.readFile(files.get(0).getPath());
-        assertTrue(tenLines.contains("test:line10 |&|"));
-        assertFalse(tenLines.contains("line11"));
-        assertTrue(tenLines.contains("ToolsTest.logLinesAreWrittenInBatchesOfTenToTodaysFile"));
+        assertTrue(tenLines.contains("test:line11 |&|"));
+        assertFalse(tenLines.contains("line12"));
 
         LogManager.logAtOnce("test", "ignored");
-        assertTrue(FileUtils.readFile(files.get(0).getPath()).contains("test:line11 |&|"));
+        assertTrue(FileUtils.readFile(files.get(0).getPath()).contains("test:line12 |&|"));
         LogManager.readLogFile();
         LogManager.deleteTodayLogAllFile();
         assertNull(LogManager.getTodayLogFiles());

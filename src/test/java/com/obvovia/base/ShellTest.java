@@ -45,7 +45,9 @@ public class ShellTest {
             @Override public void onCreate() { log("create with " + ProjectManager.getInstance().getSDK().getClass().getSimpleName()); }
             @Override public void onActivityResult(int requestCode, int resultCode, Intent data) { log("result " + requestCode); }
             @Override public void onDestroy() { log("destroy"); }
+            @Override public void onNewIntent(Intent intent) { log("intent " + intent.getAction()); }
             @Override public void onPause() { log("pause"); }
+            @Override public void onRestart() { log("restart"); }
             @Override public void onResume() { log("resume"); }
             @Override public void onStart() { log("start"); }
             @Override public void onStop() { log("stop"); }
@@ -80,13 +82,14 @@ public class ShellTest {
         Intent request = new Intent(Intent.ACTION_PICK);
         activity.startActivityForResult(request, 7);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+        controller.newIntent(new Intent("com.lanvolor.kkkwan.PUSH"));
         controller.pause().stop().restart().resume().pause().stop().destroy();
         List<String> calls = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Component")) {
             calls.add(item.msg);
         }
-        assertEquals(Arrays.asList("create with BaseSdk", "start", "resume", "result 7", "pause", "stop",
-                "start", "resume", "pause", "stop", "destroy"), calls);
+        assertEquals(Arrays.asList("create with BaseSdk", "start", "resume", "result 7", "intent com.lanvolor.kkkwan.PUSH",
+                "pause", "stop", "restart", "start", "resume", "pause", "stop", "destroy"), calls);
     }
 
     @Test

@@ -118,7 +118,7 @@ public class HostKKK {
         HostKKK.BASIC_URL_YYB_HUNHE_3K_PAY = "http://api.demo.example:8002/?ct=notify&channel=yyb3k&income_way=3k";//应用宝混合支付回调地址
         HostKKK.NOTIFI_URL_BAIDU_3K_CPS = "http://api.demo.example:8002/?channel=bdcps&ac=notify";
         NOTIFI_URL_BILIBILI = "http://api.demo.example:8002/?channel=bilibili&ct=notify";
-        NOTIFI_URL_SHIYUE = "https://api.demo.example:8002/?channel=shiyue&ct=notify";
+        NOTIFI_URL_SHIYUE = "http://api.demo.example:8002/?channel=shiyue&ct=notify";
         NOTIFI_URL_BLUESTACKS = "http://api.demo.example:8002/?channel=bluestacks&ct=notify";
         NOTIFI_URL_YESHEN = "http://api.demo.example:8002/?channel=yeshen&ct=notify";
         NOTIFI_URL_YXF = "http://api.demo.example:8002/?channel=yxf&ct=notify";
@@ -155,6 +155,7 @@ public class HostKKK {
         HostKKK.NOTIFI_URL_SHIYUE = "https://pay.test.example/?channel=shiyue&ct=notify";
         HostKKK.NOTIFI_URL_BLUESTACKS = "https://pay.test.example/?channel=bluestacks&ct=notify";
         HostKKK.NOTIFI_URL_YESHEN = "https://pay.test.example/?channel=yeshen&ct=notify";
+        HostKKK.NOTIFI_URL_YXF = "https://pay.test.example/?channel=yxf&ct=notify";
     }
     /**
      * Production environment. Its hosts match the hardcoded channel notify addresses above, so

@@ -153,10 +153,10 @@ public class LogManager {
         } else {
             if (TextUtils.isEmpty(logContent)) return;
             try {
-                // The buffer is written only when it holds exactly ten lines. The current line is
+                // The buffer is written once it holds ten lines or more. The current line is
                 // added after the flush, so it starts the next batch. A failed write keeps the old
                 // lines in the buffer.
-                if (logBuffer.size() == 10) {// 出现10条才往文件里添加
+                if (logBuffer.size() >= 10) {// 出现10条才往文件里添加
                     StringBuilder stringBuilder = new StringBuilder();
                     Iterator<String> ite = logBuffer.iterator();
                     while (ite.hasNext()) {

@@ -84,9 +84,7 @@ public class SdkHelper {
     }
 
     public static String pickNonEmpty(String original, String backup) {
-        // This returns backup unless backup is empty. original is returned as is, even if it is
-        // empty too.
-        return TextUtils.isEmpty(backup) ? original : backup;
+        return TextUtils.isEmpty(original) ? backup : original;
     }
 
     public static String getProductDesc(SdkChargeInfo info) {

@@ -100,9 +100,9 @@ public class BaseActivity extends Cocos2dxActivity {
     @Override
     protected  void onNewIntent(Intent intent) {
     	super.onNewIntent(intent);
-        // Keeps getIntent returning the newest intent; ProjectManager.onNewIntent is not called
-        // from here.
+        // Keeps getIntent returning the newest intent.
         setIntent(intent);
+        ProjectManager.getInstance().onNewIntent(intent);
     }
     
     @Override

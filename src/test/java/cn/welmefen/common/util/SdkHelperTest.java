@@ -66,8 +66,8 @@ public class SdkHelperTest {
 
     @Test
     public void textAndDateRules() {
-        assertEquals("backup", SdkHelper.pickNonEmpty("original", "backup"));
-        assertEquals("original", SdkHelper.pickNonEmpty("original", ""));
+        assertEquals("original", SdkHelper.pickNonEmpty("original", "backup"));
+        assertEquals("backup", SdkHelper.pickNonEmpty("", "backup"));
         SdkChargeInfo info = new SdkChargeInfo();
         info.setProductName("60 gems");
         assertEquals("60 gems", SdkHelper.getProductDesc(info));
