@@ -51,8 +51,11 @@ public class FileUtils {
         try {
             RandomAccessFile file = new RandomAccessFile(path, "r");
             byte[] bytes = new byte[(int) file.length()];
-            file.readFully(bytes);
-            file.close();
+            try {
+                file.readFully(bytes);
+            } finally {
+                file.close();
+            }
             return new String(bytes, "gbk");
         } catch (IOException e) {
             LogUtils.e(e);

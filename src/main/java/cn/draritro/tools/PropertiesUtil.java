@@ -120,11 +120,18 @@ public class PropertiesUtil {
             // A missing file leaves the Properties empty, so every getProperty on it returns null.
             if (in != null) {
                 properties.load(in);
-                in.close();
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return properties;

@@ -141,6 +141,11 @@ public class ProjectManager implements Handler.Callback {
 		for(ProjectBase info:m_third_plat_list){   
         	info.onDestroy(); 
         }
+		// A recreated activity gets its own SysTools and SDK in onCreate.
+		m_third_plat_list.remove(m_systool);
+		m_third_plat_list.remove(m_sdk);
+		m_systool = null;
+		m_sdk = null;
 	}
 	public void onNewIntent(Intent intent){
 		for(ProjectBase info:m_third_plat_list){   

@@ -79,7 +79,7 @@ public class NativeConnector {
 	        String localMac = Settings.Secure.getString(curContext.getContentResolver(), "android_id");
 
 	        // This android_id value is shared by many devices, so fall back to the serial instead
-	        if(!"9774d56d682e549c".equals(localMac)) {
+	        if(localMac != null && !"9774d56d682e549c".equals(localMac)) {
 	            try {
 	                // nameUUIDFromBytes always gives the same UUID for the same android_id, so the
 	                // result stays stable across calls.
@@ -109,8 +109,11 @@ public class NativeConnector {
     public static String readInstallationFile(File installation) throws IOException {
             RandomAccessFile f = new RandomAccessFile(installation, "r");
             byte[] bytes = new byte[(int) f.length()];
-            f.readFully(bytes);
-            f.close();
+            try {
+                f.readFully(bytes);
+            } finally {
+                f.close();
+            }
             // A UUID written by writeInstallationFile is 36 characters, so this reads 36 bytes
             // back.
             return new String(bytes);
@@ -120,7 +123,10 @@ public class NativeConnector {
         // Overwrites any existing file, so each call replaces the stored id with a new random one.
         FileOutputStream out = new FileOutputStream(installation);
         String id = UUID.randomUUID().toString();
-        out.write(id.getBytes());
-        out.close();
+        try {
+            out.write(id.getBytes());
+        } finally {
+            out.close();
+        }
     }
 }

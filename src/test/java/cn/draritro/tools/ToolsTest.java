@@ -127,8 +127,9 @@ public class ToolsTest {
         assertTrue(tenLines.contains("test:line11 |&|"));
         assertFalse(tenLines.contains("line12"));
 
-        LogManager.logAtOnce("test", "ignored");
-        assertTrue(FileUtils.readFile(files.get(0).getPath()).contains("test:line12 |&|"));
+        LogManager.logAtOnce("test", "at once");
+        String flushed = FileUtils.readFile(files.get(0).getPath());
+        assertTrue(flushed.contains("test:line12 |&|") && flushed.contains("test:at once |&|"));
         LogManager.readLogFile();
         LogManager.deleteTodayLogAllFile();
         assertNull(LogManager.getTodayLogFiles());

@@ -93,6 +93,18 @@ public class ShellTest {
     }
 
     @Test
+    public void recreatedActivityGetsItsOwnSysToolsAndSdkOnce() throws Exception {
+        ProjectBase firstSysTools = TestApp.components().get(1);
+        AppActivity recreated = controller.recreate().get();
+        List<ProjectBase> components = TestApp.components();
+        assertEquals(3, components.size());
+        assertTrue(components.get(1) instanceof SysTools);
+        assertNotSame(firstSysTools, components.get(1));
+        assertSame(recreated, ProjectManager.getInstance().getSDK().GetActivity());
+        assertSame(ProjectManager.getInstance().getSDK(), components.get(2));
+    }
+
+    @Test
     public void sdkExitAnswersLuaWithTheSameParam() {
         invoke("SDKExit", "bye");
         assertEquals(Arrays.asList("SDKExitCallback(bye)"), luaCalls());

@@ -9,6 +9,7 @@ import cn.draritro.tools.FileUtils;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
@@ -69,8 +70,9 @@ public class LogManager {
      */
     private static boolean appendToFile(File file, String content) {
         boolean flag = true;
+        FileOutputStream fileStream = null;
         try {
-            FileOutputStream fileStream = new FileOutputStream(file, true);
+            fileStream = new FileOutputStream(file, true);
             // The file is opened in append mode and encoded as GBK. Every write adds a trailing
             // line break after lines that already end in \r\n.
             OutputStreamWriter writer = new OutputStreamWriter(fileStream, Charset.forName("gbk"));
@@ -82,6 +84,14 @@ public class LogManager {
         } catch (Exception e) {
             e.printStackTrace();
             flag = false;
+        } finally {
+            if (fileStream != null) {
+                try {
+                    fileStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return flag;
     }
@@ -179,9 +189,11 @@ public class LogManager {
     }
 
     // 立即把缓存中的日志写入文件
-    public static void logAtOnce(String tag, String logContent) {
-        // The tag and logContent arguments are not written. Only lines already buffered are
-        // flushed.
+    public static synchronized void logAtOnce(String tag, String logContent) {
+        if (logBuffer == null) {
+            logBuffer = new LinkedList<>();
+        }
+        logBuffer.add(formatLogLine(tag, logContent));
         if (logBuffer != null && logBuffer.size() > 0) {
             StringBuilder stringBuilder = new StringBuilder();
             Iterator<String> ite = logBuffer.iterator();

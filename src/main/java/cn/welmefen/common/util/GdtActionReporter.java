@@ -61,7 +61,7 @@ public class GdtActionReporter {
                     JSONObject orderSuccessJson = new JSONObject();
                     orderSuccessJson.put("value", map.get("price"));
                     orderSuccessJson.put("outer_action_id", map.get("orderId"));
-                    orderSuccessJson.put("outer_action_id", UtmaUtils.getUtmaInfo(context));
+                    orderSuccessJson.put("utma", UtmaUtils.getUtmaInfo(context));
                     GDTAction.logAction("PURCHASE", orderSuccessJson);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -73,6 +73,7 @@ public class OrderDatabase {
         }
 
         cursor.close();
+        sqLiteDatabase.close();
         return megInforList;
     }
 

@@ -7,6 +7,7 @@ import cn.welmefen.common.api.ServerApi;
 import cn.welmefen.common.entry.GDTOrderInfo;
 
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,14 +18,14 @@ import org.json.JSONObject;
  */
 public class OrderPollingManager {
     private static OrderPollingManager instance;
-    private HashMap<String, CountDownTimer> orderTimers;
+    private ConcurrentHashMap<String, CountDownTimer> orderTimers;
     /**
      * Converts the stored last query minute into milliseconds.
      */
     private int pollingInterval = 1000 * 60;
 
     private OrderPollingManager() {
-        orderTimers = new HashMap<>();
+        orderTimers = new ConcurrentHashMap<>();
     }
 
     public static OrderPollingManager getInstance() {
@@ -103,8 +104,8 @@ public class OrderPollingManager {
     public void pauseAll() {
         if (orderTimers != null && orderTimers.size() > 0) {
             Logger.log(" ======> 暂停 " + orderTimers.size() + " 条轮询订单缓存");
-            for (String orderId : orderTimers.keySet()) {
-                orderTimers.get(orderId).cancel();
+            for (CountDownTimer countDownTimer : orderTimers.values()) {
+                countDownTimer.cancel();
             }
         }
     }

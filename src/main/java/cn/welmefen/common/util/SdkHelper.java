@@ -143,8 +143,8 @@ public class SdkHelper {
                                              float topRightRadius, float bottomLeftRadius, float bottomRightRadius) {
             // Each corner takes an x and a y radius, giving eight values in all.
             drawable.setCornerRadii(new float[]{topLeftRadius, topLeftRadius,
-                    topRightRadius, topRightRadius, bottomLeftRadius, bottomLeftRadius,
-                    bottomRightRadius, bottomRightRadius});
+                    topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius,
+                    bottomLeftRadius, bottomLeftRadius});
             return drawable;
         }
 
@@ -189,7 +189,7 @@ public class SdkHelper {
             // The value 128 is PackageManager.GET_META_DATA, which is required for metaData to be
             // filled in.
             ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
-            result = appInfo.metaData.getBoolean("BUGLY_CLOSE");
+            result = appInfo.metaData != null && appInfo.metaData.getBoolean("BUGLY_CLOSE");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public class GdtActionReporterTest {
                 "START_APP {\"audience_type\":0}",
                 "REGISTER",
                 "COMPLETE_ORDER {\"value\":\"600\",\"outer_action_id\":\"order-1\"}",
-                "PURCHASE {\"value\":\"600\",\"outer_action_id\":\"meta-mark\"}",
+                "PURCHASE {\"value\":\"600\",\"outer_action_id\":\"order-1\",\"utma\":\"meta-mark\"}",
                 "START_APP {\"length_of_stay\":1}"), actions);
     }
 }

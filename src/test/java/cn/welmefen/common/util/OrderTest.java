@@ -84,7 +84,7 @@ public class OrderTest {
         OrderPollingManager.getInstance().startPolling(app, 15 * 60000, 60000, OrderDatabase.queryAllOrders(app).get(0), api);
         minutes(1);
         await(() -> !ShadowLog.getLogsForTag("GDTAction").isEmpty());
-        assertEquals("PURCHASE {\"value\":\"600\",\"outer_action_id\":\"meta-mark\"}", ShadowLog.getLogsForTag("GDTAction").get(0).msg);
+        assertEquals("PURCHASE {\"value\":\"600\",\"outer_action_id\":\"order-1\",\"utma\":\"meta-mark\"}", ShadowLog.getLogsForTag("GDTAction").get(0).msg);
         assertTrue(rows().isEmpty());
         minutes(14);
         assertEquals(Arrays.asList("order-1"), api.queriedOrders);

@@ -87,6 +87,8 @@ public class SdkHelperTest {
         assertFalse(SdkHelper.isBuglyClosed(activity));
         assertTrue(SdkHelper.isBuglyAvailable(activity));
         assertFalse(SdkHelper.isDataSdkPresent(activity));
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = null;
+        assertFalse(SdkHelper.isBuglyClosed(activity));
     }
 
     @Test
