@@ -41,7 +41,7 @@ public class Gfan {
                            String description, String callbackInfo, GfanPay.Listener listener) {
         Log.i(TAG, "pay order=" + orderId + " amount=" + amount + " product=" + productName
                 + " description=" + description);
-        listener.onComplete(new GfanPayResult(GfanPayResult.StatusCode.Failed, orderId));
+        listener.onComplete(new GfanPayResult(GfanPayResult.StatusCode.Failed));
     }
 
     public static void exit(Activity activity, ExitControl.Listener listener) {

@@ -10,18 +10,12 @@ public class GfanPayResult {
     }
 
     private final StatusCode statusCode;
-    private final String tag;
 
-    public GfanPayResult(StatusCode statusCode, String tag) {
+    public GfanPayResult(StatusCode statusCode) {
         this.statusCode = statusCode;
-        this.tag = tag;
     }
 
     public StatusCode getStatusCode() {
         return statusCode;
-    }
-
-    public String getTag() {
-        return tag;
     }
 }

@@ -56,15 +56,15 @@ public void init(Activity activity, SdkInitInfo initInfo, ServerApi callback) {
         // Common and Quick logins both count as success; any other login type is reported as -1.
         switch (result.getLoginType()) {
           case Common:
-            Logger.log((Object) ("普通登录，userId=" + result.getUserId() + " userName=" + result.getUserName()));
+            Logger.log("普通登录，userId=" + result.getUserId() + " userName=" + result.getUserName());
             handleLoginResult(result);
             break;
           case Quick:
-            Logger.log((Object) ("快速登录，userId=" + result.getUserId() + " userName=" + result.getUserName()));
+            Logger.log("快速登录，userId=" + result.getUserId() + " userName=" + result.getUserName());
             handleLoginResult(result);
             break;
           default:
-            Logger.log((Object) "登录失败");
+            Logger.log("登录失败");
             callback.onLoginFailed(-1);
         }
       }
@@ -104,7 +104,6 @@ public void init(Activity activity, SdkInitInfo initInfo, ServerApi callback) {
     Gfan.pay(activity, chargeInfo.getOrderId(), realAmount, productName, des, chargeInfo.getCallBackInfo(), new GfanPay.Listener() {
       @Override
       public void onComplete(GfanPayResult result) {
-        result.getTag();
         // Only Success maps to 0; every other status is reported as -2.
         switch (result.getStatusCode()) {
           case Success:
@@ -197,13 +196,13 @@ public boolean isShowExitDialog() {
   @Override
 public void preInit(Activity activity, final PreInitCallback initCallback) {
     // Runs Gfan.init ahead of the regular init; the log notes that a splash screen is shown.
-    Logger.log((Object) "机锋初始化,弹出闪屏");
+    Logger.log("机锋初始化,弹出闪屏");
 
     Gfan.init(activity, new InitControl.Listener() {
       @Override
       public void onComplete() {
         // Init completion carries no data, so null is passed on.
-        initCallback.onPreInitDone((String) null);
+        initCallback.onPreInitDone(null);
       }
     });
   }

@@ -116,7 +116,7 @@ public void init(Activity activity, SdkInitInfo initInfo, ServerApi callback) {
 
          @Override
          public void onFailed(String codes, String messages) {
-            Logger.log((Object) ("登录失败：" + codes));
+            Logger.log("登录失败：" + codes);
             callback.onLoginFailed(-1);
          }
       });
@@ -124,7 +124,7 @@ public void init(Activity activity, SdkInitInfo initInfo, ServerApi callback) {
       QuickSDK.getInstance().setLogoutNotifier(new LogoutNotifier() {
          @Override
          public void onSuccess() {
-            Logger.log((Object) "sdk：注销成功 ");
+            Logger.log("sdk：注销成功 ");
             // Logout is reported as an account change with code 0; a failed logout is only logged
             // and sends nothing.
             callback.onAccountChanged("切换成功", 0);
@@ -132,7 +132,7 @@ public void init(Activity activity, SdkInitInfo initInfo, ServerApi callback) {
 
          @Override
          public void onFailed(String codes, String messages) {
-            Logger.log((Object) "sdk：注销失败");
+            Logger.log("sdk：注销失败");
          }
       });
 
@@ -140,7 +140,7 @@ public void init(Activity activity, SdkInitInfo initInfo, ServerApi callback) {
       QuickSDK.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
          @Override
          public void onSuccess(UserInfo userInfo) {
-            Logger.log((Object) "sdk：切换账号成功");
+            Logger.log("sdk：切换账号成功");
             //修改用户通知
             callback.onAccountChanged("切换账号成功", 4);
 
@@ -168,12 +168,12 @@ public void init(Activity activity, SdkInitInfo initInfo, ServerApi callback) {
          public void onCancel() {
             // Cancel and failure only log and send no callback, so the current account stays in
             // effect.
-            Logger.log((Object) "sdk：切换账号取消");
+            Logger.log("sdk：切换账号取消");
          }
 
          @Override
          public void onFailed(String codes, String messages) {
-            Logger.log((Object) "sdk：切换账号失败");
+            Logger.log("sdk：切换账号失败");
          }
       });
 
@@ -218,7 +218,7 @@ public void init(Activity activity, SdkInitInfo initInfo, ServerApi callback) {
 public void relogin(Activity activity, SdkLoginInfo loginInfo) {
       // Uses the activity saved in init rather than the one passed in. loginInfo is dropped, since
       // login does not read it.
-      login(this.activity,(SdkLoginInfo)null);
+      login(this.activity, null);
    }
 
    @Override
