@@ -76,7 +76,7 @@ public class NativeConnector {
 	    }
 
 	    if ((null == strUid)) {
-	        String localMac = Settings.Secure.getString(curContext.getContentResolver(), "android_id");
+	        String localMac = Settings.Secure.getString(curContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 
 	        // This android_id value is shared by many devices, so fall back to the serial instead
 	        if(localMac != null && !"9774d56d682e549c".equals(localMac)) {

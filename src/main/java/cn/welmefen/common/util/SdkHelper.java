@@ -36,7 +36,7 @@ public class SdkHelper {
         // opens the in-app page for sdkFlag, and any other value does nothing.
         if (url.equals("1")) {
             Uri mUri = Uri.parse(msg);
-            pContext.startActivity(new Intent("android.intent.action.VIEW", mUri));
+            pContext.startActivity(new Intent(Intent.ACTION_VIEW, mUri));
         } else if (url.equals("0")) {
             Intent intent = new Intent();
             switch (sdkFlag) {
@@ -68,18 +68,17 @@ public class SdkHelper {
 
     public static StateListDrawable createSelectorDrawable(Context context, int color1,
                                                            int color3, int cornerType) {
-        // Both gradient ends use color1 together with color3. Pressed and selected states run
-        // color3 to color1, and the normal state runs the reverse.
-        int color2 = color1;
+        // Pressed and selected states run color3 to color1, and the normal state runs the
+        // reverse.
         StateListDrawable selectorDrawable = new StateListDrawable();
         //select
-        selectorDrawable.addState(new int[]{android.R.attr.state_pressed}, ShapeFactory.createGradientDrawable(color3, color2, cornerType, 0));
+        selectorDrawable.addState(new int[]{android.R.attr.state_pressed}, ShapeFactory.createGradientDrawable(color3, color1, cornerType, 0));
         // StateListDrawable uses the first state that matches. Pressed and selected must be added
         // before enabled, because an enabled button that is pressed would otherwise get the normal
         // look.
-        selectorDrawable.addState(new int[]{android.R.attr.state_selected}, ShapeFactory.createGradientDrawable(color3, color2, cornerType, 0));
+        selectorDrawable.addState(new int[]{android.R.attr.state_selected}, ShapeFactory.createGradientDrawable(color3, color1, cornerType, 0));
         //normal
-        selectorDrawable.addState(new int[]{android.R.attr.state_enabled}, ShapeFactory.createGradientDrawable(color2, color3, cornerType, 0));
+        selectorDrawable.addState(new int[]{android.R.attr.state_enabled}, ShapeFactory.createGradientDrawable(color1, color3, cornerType, 0));
         return selectorDrawable;
     }
 
@@ -186,9 +185,8 @@ public class SdkHelper {
         PackageManager packageManager = context.getPackageManager();
 
         try {
-            // The value 128 is PackageManager.GET_META_DATA, which is required for metaData to be
-            // filled in.
-            ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            // GET_META_DATA is required for metaData to be filled in.
+            ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             result = appInfo.metaData != null && appInfo.metaData.getBoolean("BUGLY_CLOSE");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
