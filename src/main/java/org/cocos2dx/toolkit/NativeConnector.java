@@ -70,21 +70,21 @@ public class NativeConnector {
 	    try {
 	        // Any exception here leaves strUid null, so the fallback below runs.
 	        strUid = ( ( TelephonyManager )curContext.getSystemService( Context.TELEPHONY_SERVICE ) ).getDeviceId();
-	    } catch (Exception localException) {
-	        localException.printStackTrace();
+	    } catch (Exception e) {
+	        e.printStackTrace();
 	        Log.i(TAG, "getDeviceId Exception");
 	    }
 
 	    if ((null == strUid)) {
-	        String localMac = Settings.Secure.getString(curContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+	        String androidId = Settings.Secure.getString(curContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 
 	        // This android_id value is shared by many devices, so fall back to the serial instead
-	        if(localMac != null && !"9774d56d682e549c".equals(localMac)) {
+	        if(androidId != null && !"9774d56d682e549c".equals(androidId)) {
 	            try {
 	                // nameUUIDFromBytes always gives the same UUID for the same android_id, so the
 	                // result stays stable across calls.
-	                strUid = UUID.nameUUIDFromBytes(localMac.getBytes("utf8")).toString();
-	            } catch (final UnsupportedEncodingException localUnsupportedEncodingException) {
+	                strUid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
+	            } catch (final UnsupportedEncodingException e) {
 	                strUid = Build.SERIAL;
 	            }
 	        } else {

@@ -86,9 +86,9 @@ public class LogFileHelper {
 			Calendar calendar = new GregorianCalendar();
 			calendar.setTime(date);
 			calendar.add(Calendar.DAY_OF_MONTH, -1 * i);
-			Date yesday = calendar.getTime();
+			Date day = calendar.getTime();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-			logDates[i] = sdf.format(yesday);
+			logDates[i] = sdf.format(day);
 		}
 		return logDates;
 	}

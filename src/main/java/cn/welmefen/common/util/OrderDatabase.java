@@ -56,7 +56,7 @@ public class OrderDatabase {
     public static ArrayList<GDTOrderInfo> queryAllOrders(Context context) {
         Logger.log(" ======> queryAllData");
         // The list is empty when the table has no rows.
-        ArrayList<GDTOrderInfo> megInforList = new ArrayList<>();
+        ArrayList<GDTOrderInfo> orderList = new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = context.openOrCreateDatabase("commonsdk_ysdk_order_info.db", Context.MODE_PRIVATE, null);
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM order_info", null);
 
@@ -66,7 +66,7 @@ public class OrderDatabase {
                     cursor.getString(cursor.getColumnIndex("order_cache_time")),
                     cursor.getInt(cursor.getColumnIndex("last_query_time")),
                     cursor.getInt(cursor.getColumnIndex("query_count")));
-            megInforList.add(orderInfo);
+            orderList.add(orderInfo);
             Logger.log(" ======> order_id : " + orderInfo.getOrderId() + " , order_price : " + orderInfo.getPrice()
                     + " ,  order_cache_time : " + orderInfo.getOrderCacheTime()
                     + " , last_query_time : " + orderInfo.getLastQueryTime() + " , query_count : " + orderInfo.getQueryCount());
@@ -74,7 +74,7 @@ public class OrderDatabase {
 
         cursor.close();
         sqLiteDatabase.close();
-        return megInforList;
+        return orderList;
     }
 
     /**

@@ -22,7 +22,7 @@ public class OrderPollingManager {
     /**
      * Converts the stored last query minute into milliseconds.
      */
-    private int pollingInterval = 1000 * 60;
+    private int millisPerMinute = 1000 * 60;
 
     private OrderPollingManager() {
         orderTimers = new ConcurrentHashMap<>();
@@ -43,7 +43,7 @@ public class OrderPollingManager {
      */
     public void startPolling(final Context context, final int totalTime, final int intervalTime, final GDTOrderInfo orderInfo, final ServerApi serverApi) {
         Logger.log("executePolling");
-        CountDownTimer countDownTimer = new CountDownTimer(totalTime - (orderInfo.getLastQueryTime() * pollingInterval), intervalTime) {
+        CountDownTimer countDownTimer = new CountDownTimer(totalTime - (orderInfo.getLastQueryTime() * millisPerMinute), intervalTime) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Logger.log(" executePolling onTick");

@@ -28,16 +28,16 @@ public class SdkHelper {
 
     public static boolean initFlag = false;
 
-    public static void openWebPage(Context pContext, SdkFlag sdkFlag, final String msg, String url) {
-        if (TextUtils.isEmpty(msg)) {
+    public static void openWebPage(Context pContext, SdkFlag sdkFlag, final String url, String openMode) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
-        // url is a mode flag and msg holds the address. "1" opens msg in an external viewer, "0"
-        // opens the in-app page for sdkFlag, and any other value does nothing.
-        if (url.equals("1")) {
-            Uri mUri = Uri.parse(msg);
+        // "1" opens url in an external viewer, "0" opens the in-app page for sdkFlag, and any
+        // other openMode does nothing.
+        if (openMode.equals("1")) {
+            Uri mUri = Uri.parse(url);
             pContext.startActivity(new Intent(Intent.ACTION_VIEW, mUri));
-        } else if (url.equals("0")) {
+        } else if (openMode.equals("0")) {
             Intent intent = new Intent();
             switch (sdkFlag) {
                 case KKK:
@@ -58,7 +58,7 @@ public class SdkHelper {
             if (list.size() == 0) {
                 ToastUtils.show(pContext, "WebActivity未配置");
             } else {
-                intent.putExtra("gm_url", msg);
+                intent.putExtra("gm_url", url);
                 intent.putExtra("sdkFlag", sdkFlag);
                 pContext.startActivity(intent);
             }
@@ -152,12 +152,12 @@ public class SdkHelper {
     /**
      * 判断当前是否在有效期内
      */
-    public static boolean isWithinDateRange(String bginTime, String endTime) {
+    public static boolean isWithinDateRange(String beginTime, String endTime) {
         long now = new Date().getTime();
-        long bginTimeLong = DateUtils.parseDate(bginTime).getTime();
+        long beginTimeLong = DateUtils.parseDate(beginTime).getTime();
         long endTimeLong = DateUtils.parseDate(endTime).getTime();
         // Both bounds are exclusive. At exactly the begin or end time, the result is false.
-        return bginTimeLong < now && now < endTimeLong;
+        return beginTimeLong < now && now < endTimeLong;
     }
 
     public static boolean isBuglyAvailable(Context context) {

@@ -33,40 +33,40 @@ public class BaseActivity extends Cocos2dxActivity {
 	 * come from assets and sit on an opaque grey background.
 	 */
 	public void AddTitleView(int frameheight,int topmargin,String titleimg,String titledesc){
-		LinearLayout.LayoutParams backgroundLayParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams titleLayParams = new LinearLayout.LayoutParams(
 		        LinearLayout.LayoutParams.MATCH_PARENT, frameheight);
-		backgroundLayParams.topMargin = 0;
-		LinearLayout.LayoutParams myLayParams = new LinearLayout.LayoutParams(
+		titleLayParams.topMargin = 0;
+		LinearLayout.LayoutParams descLayParams = new LinearLayout.LayoutParams(
 		        LinearLayout.LayoutParams.MATCH_PARENT, frameheight);
-		myLayParams.topMargin = topmargin;
+		descLayParams.topMargin = topmargin;
 		
-		LinearLayout backgroundLayout = new LinearLayout(this);
-		backgroundLayout.setOrientation(LinearLayout.VERTICAL);
-		backgroundLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+		LinearLayout titleLayout = new LinearLayout(this);
+		titleLayout.setOrientation(LinearLayout.VERTICAL);
+		titleLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		
-		LinearLayout myLayout = new LinearLayout(this);
-		myLayout.setOrientation(LinearLayout.VERTICAL);
-		myLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+		LinearLayout descLayout = new LinearLayout(this);
+		descLayout.setOrientation(LinearLayout.VERTICAL);
+		descLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		
-		ImageView backgound2 = new ImageView(this);
-		backgound2.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		backgound2.setAdjustViewBounds(true);
-		backgound2.setBackgroundColor(0xFF777777);
-		backgound2.setImageBitmap(CommonUtil.getImageFromAssetsFile(this,titleimg));
-		backgound2.setLayoutParams(backgroundLayParams);
+		ImageView titleImage = new ImageView(this);
+		titleImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		titleImage.setAdjustViewBounds(true);
+		titleImage.setBackgroundColor(0xFF777777);
+		titleImage.setImageBitmap(CommonUtil.getImageFromAssetsFile(this,titleimg));
+		titleImage.setLayoutParams(titleLayParams);
 		
-		ImageView my = new ImageView(this);
-		my.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		my.setAdjustViewBounds(true);
-		my.setBackgroundColor(0xFF777777);
-		my.setImageBitmap(CommonUtil.getImageFromAssetsFile(this,titledesc));
-		my.setLayoutParams(myLayParams);
+		ImageView descImage = new ImageView(this);
+		descImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		descImage.setAdjustViewBounds(true);
+		descImage.setBackgroundColor(0xFF777777);
+		descImage.setImageBitmap(CommonUtil.getImageFromAssetsFile(this,titledesc));
+		descImage.setLayoutParams(descLayParams);
 		
-		backgroundLayout.addView(backgound2); 
-		myLayout.addView(my);
+		titleLayout.addView(titleImage); 
+		descLayout.addView(descImage);
 		
-		this.mFrameLayout.addView(backgroundLayout);
-		this.mFrameLayout.addView(myLayout);
+		this.mFrameLayout.addView(titleLayout);
+		this.mFrameLayout.addView(descLayout);
     }
 	
 	

@@ -271,10 +271,10 @@ public class BaseSdk extends ProjectBase
 			@Override
 			public void run() 
 			{
-				String where = "";
+				String param = "";
 				if(msg.obj != null)
 				{
-					where = msg.obj.toString();
+					param = msg.obj.toString();
 				}
 				else
 					Log.w("BaseSdk","handleMessage method param is empty");
@@ -282,28 +282,28 @@ public class BaseSdk extends ProjectBase
 		        switch (msg.what)
 		        {
 		            case SDK_RELOGIN:
-		                SDKRelogin(where);
+		                SDKRelogin(param);
 		                break;
 		            case SDK_LOGIN:
-		                SDKLogin(where);
+		                SDKLogin(param);
 		                break;
 		            case SDK_PAY:
-		                SDKPay(where);
+		                SDKPay(param);
 		                break;
 		            case TO_USER_CENTER:
-		                SDKToUserCenter(where);
+		                SDKToUserCenter(param);
 		                break;
 		            case COMMON_HANDLE:
-		                SDKCommonHandle(where);
+		                SDKCommonHandle(param);
 		                break;
 		            case SDK_CHECK_UPDATE:
-		                SDKCheckUpdate(where);
+		                SDKCheckUpdate(param);
 		                break;
 		            case SDK_EXIT:
-		                SDKExit(where);
+		                SDKExit(param);
 		                break;
 					case DO_RESTART:
-						DoRestartGame(where);
+						DoRestartGame(param);
 						break;
 		            default:
 		                break;
